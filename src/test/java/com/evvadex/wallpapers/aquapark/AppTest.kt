@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +50,7 @@ class AppTest {
     private fun <T : Activity> follow(from: Activity, screen: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        return open(screen, intent)
     }
 
     private fun storedConsent(): ConsentStatus {

@@ -1,6 +1,7 @@
 package com.evvadex.wallpapers.aquapark
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,15 +14,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
+/** Starts [screen] for [intent] as the system does, and lets the main looper run. */
+fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
+    Robolectric.buildActivity(screen, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
 /** Starts the app as the phone's launcher does: the activity of the package's launch intent. */
 fun launch(): Activity {
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
-    val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-    val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
-    return activity
+    return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 }
 
 /** The app's start (`mvn -B test -Dtest=Launcher`): opens it and saves a picture of its window. */
