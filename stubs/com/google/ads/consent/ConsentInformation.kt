@@ -10,8 +10,10 @@ class ConsentInformation private constructor(context: Context) {
 
     val isRequestLocationInEeaOrUnknown = true
 
+    val consentStatus get() = ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name)!!)
+
     fun requestConsentInfoUpdate(publisherIds: Array<String>, listener: ConsentInfoUpdateListener) {
-        listener.onConsentInfoUpdated(ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name)!!))
+        listener.onConsentInfoUpdated(consentStatus)
     }
 
     fun setConsentStatus(consentStatus: ConsentStatus) {

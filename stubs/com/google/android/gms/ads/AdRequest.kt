@@ -1,8 +1,16 @@
-// Stand-in for Google Mobile Ads' AdRequest: an empty request, since no ad server is reached.
+// Stand-in for Google Mobile Ads' AdRequest: it only carries each ad network's extras.
 package com.google.android.gms.ads
 
-class AdRequest private constructor() {
+import android.os.Bundle
+
+class AdRequest private constructor(private val extras: Map<Class<*>, Bundle>) {
+    fun getNetworkExtrasBundle(adapterClass: Class<*>) = extras[adapterClass]
+
     class Builder {
-        fun build() = AdRequest()
+        private val extras = HashMap<Class<*>, Bundle>()
+
+        fun addNetworkExtrasBundle(adapterClass: Class<*>, networkExtras: Bundle) = apply { extras[adapterClass] = networkExtras }
+
+        fun build() = AdRequest(extras)
     }
 }

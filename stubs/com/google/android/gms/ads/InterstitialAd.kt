@@ -9,8 +9,11 @@ class InterstitialAd(context: Context) {
     var adListener: AdListener? = null
     var isLoaded = false
         private set
+    var request: AdRequest? = null
+        private set
 
     fun loadAd(request: AdRequest) {
+        this.request = request
         isLoaded = true
     }
 

@@ -3,7 +3,6 @@ package com.evvadex.wallpapers.aquapark
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.widget.GridView
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import java.util.ArrayList
 
@@ -20,7 +19,7 @@ class List_of_wallpaper : AppCompatActivity(){
 
             super.onCreate(savedInstanceState)
             setContentView(R.layout.activity_list_gacha)
-            findViewById<AdView>(R.id.adView).loadAd(AdRequest.Builder().build())
+            findViewById<AdView>(R.id.adView).loadAd(adRequest(this))
             //fill the grid view through the adapter of wallpapers
 
             val adapter = adapterwall(Listofwallspike,this)

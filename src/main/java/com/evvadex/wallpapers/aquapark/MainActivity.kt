@@ -13,6 +13,7 @@ import com.google.ads.consent.ConsentFormListener
 import com.google.ads.consent.ConsentInfoUpdateListener
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -107,7 +108,7 @@ class MainActivity : AppCompatActivity() {
         }
         // The first ad loads now, so one may already be ready by the first tap.
         requestNewInterstitial()
-        findViewById<AdView>(R.id.adView).loadAd(AdRequest.Builder().build())
+        findViewById<AdView>(R.id.adView).loadAd(adRequest(this))
         findViewById<Button>(R.id.wallpapers_btn).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // The list screen starts first and the ad is shown over it. If no ad has loaded
@@ -133,7 +134,7 @@ class MainActivity : AppCompatActivity() {
      * A fresh request each time, because a shown interstitial cannot be shown again.
      */
     private fun requestNewInterstitial() {
-        val adRequest = AdRequest.Builder().build()
+        val adRequest = adRequest(this)
 
 
         mInterstitialAd.loadAd(adRequest)
@@ -158,4 +159,14 @@ class MainActivity : AppCompatActivity() {
         mContext.startActivity(intents)
     }
 
+}
+
+/**
+ * Asks for non-personalized ads ("npa") unless the user has agreed to personalized ones.
+ */
+fun adRequest(context: Context): AdRequest {
+    val extras = Bundle()
+    if (ConsentInformation.getInstance(context).consentStatus != ConsentStatus.PERSONALIZED)
+        extras.putString("npa", "1")
+    return AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
 }

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Toast
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 
@@ -27,7 +26,7 @@ class set_wallpapers : AppCompatActivity() {
             }
         }
         requestNewInterstitial()
-        findViewById<AdView>(R.id.adView).loadAd(AdRequest.Builder().build())
+        findViewById<AdView>(R.id.adView).loadAd(adRequest(this))
         val bundle : Bundle ?=intent.extras
         // Throws when started with no extras at all. A missing key yields 0.
         val img = bundle!!.getInt("image")
@@ -56,7 +55,7 @@ class set_wallpapers : AppCompatActivity() {
 
     }
     private fun requestNewInterstitial() {
-        val adRequest = AdRequest.Builder().build();
+        val adRequest = adRequest(this);
         mInterstitialAd.loadAd(adRequest);
     }
 }

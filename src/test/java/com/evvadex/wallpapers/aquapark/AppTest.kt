@@ -13,9 +13,11 @@ import android.widget.RelativeLayout
 import com.google.ads.consent.ConsentInfoUpdateListener
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,10 @@ class AppTest {
         return status!!
     }
 
+    /** The "npa" extra of [main]'s last interstitial request. */
+    private fun npa(main: Activity) =
+        (main as MainActivity).mInterstitialAd.request!!.getNetworkExtrasBundle(AdMobAdapter::class.java)?.getString("npa")
+
     /** Taps Wallpapers, then the grid's wallpaper at [position]. */
     private fun setScreen(position: Int): set_wallpapers {
         val grid = follow(launch().also { tap(it, R.id.wallpapers_btn) }, List_of_wallpaper::class.java)
@@ -78,16 +84,19 @@ class AppTest {
 
     @Test
     fun consentFormAtFirstStartStoresTheChoiceAndLaterStartsKeepIt() {
-        launch()
+        assertEquals("1", npa(launch()))
         val form = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(form.isShowing)
         form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ConsentStatus.NON_PERSONALIZED, storedConsent())
 
-        launch()
+        assertEquals("1", npa(launch()))
         assertEquals(1, ShadowDialog.getShownDialogs().size)
         assertEquals(ConsentStatus.NON_PERSONALIZED, storedConsent())
+
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED)
+        assertNull(npa(launch()))
     }
 
     @Test
