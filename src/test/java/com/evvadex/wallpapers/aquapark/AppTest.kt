@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import android.widget.RelativeLayout
-import com.google.ads.consent.ConsentInfoUpdateListener
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -55,14 +54,7 @@ class AppTest {
         return open(screen, intent)
     }
 
-    private fun storedConsent(): ConsentStatus {
-        var status: ConsentStatus? = null
-        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).requestConsentInfoUpdate(arrayOf(), object : ConsentInfoUpdateListener {
-            override fun onConsentInfoUpdated(consentStatus: ConsentStatus) { status = consentStatus }
-            override fun onFailedToUpdateConsentInfo(errorDescription: String) {}
-        })
-        return status!!
-    }
+    private fun storedConsent() = ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).consentStatus
 
     /** The "npa" extra of [main]'s last interstitial request. */
     private fun npa(main: Activity) =
