@@ -12,7 +12,7 @@ import java.util.ArrayList
 class List_of_wallpaper : AppCompatActivity(){
 
 
-        var Listofwallspike: ArrayList<wallpapers> = ArrayList()
+        var wallpaperList: ArrayList<wallpapers> = ArrayList()
 
 
         override fun onCreate(savedInstanceState: Bundle?){
@@ -22,23 +22,23 @@ class List_of_wallpaper : AppCompatActivity(){
             findViewById<AdView>(R.id.adView).loadAd(adRequest(this))
             //fill the grid view through the adapter of wallpapers
 
-            val adapter = adapterwall(Listofwallspike,this)
+            val adapter = adapterwall(wallpaperList,this)
             val myView : GridView = findViewById(R.id.list)
             myView.adapter= adapter
 
             //add the wallpapers to the shared list
-            wallpapersLoadgacha()
+            loadWallpapers()
         }
 
         /**
          * Appends four entries on every call, so calling it twice shows each wallpaper twice.
          */
-        fun wallpapersLoadgacha(){
+        fun loadWallpapers(){
 
-            Listofwallspike.add(wallpapers( R.drawable.aqua1))
-            Listofwallspike.add(wallpapers(R.drawable.aqua2))
-            Listofwallspike.add(wallpapers(R.drawable.aqua3))
-            Listofwallspike.add(wallpapers(R.drawable.aqua4))
+            wallpaperList.add(wallpapers( R.drawable.aqua1))
+            wallpaperList.add(wallpapers(R.drawable.aqua2))
+            wallpaperList.add(wallpapers(R.drawable.aqua3))
+            wallpaperList.add(wallpapers(R.drawable.aqua4))
         }
 
 }
