@@ -150,13 +150,13 @@ class MainActivity : AppCompatActivity() {
     /**
      * With no app to handle the URI, startActivity throws ActivityNotFoundException.
      */
-    fun web_page_open(urls:String,mContext: Context){
-        val uris = Uri.parse(urls)
-        val intents = Intent(Intent.ACTION_VIEW, uris)
+    fun web_page_open(url:String,mContext: Context){
+        val uri = Uri.parse(url)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         val b = Bundle()
         b.putBoolean("new_window", true)
-        intents.putExtras(b)
-        mContext.startActivity(intents)
+        intent.putExtras(b)
+        mContext.startActivity(intent)
     }
 
 }

@@ -25,9 +25,9 @@ class adapterwall (list:ArrayList<wallpapers>, context: Context) : BaseAdapter()
 
     override fun getView(position: Int, v: View?, viewGroup: ViewGroup?): View {
         val item = listLocal[position]
-        val view = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        val row = view.inflate(R.layout.activity_ticket, null)
+        val row = inflater.inflate(R.layout.activity_ticket, null)
 
 
 
