@@ -134,10 +134,7 @@ class MainActivity : AppCompatActivity() {
      * A fresh request each time, because a shown interstitial cannot be shown again.
      */
     private fun requestNewInterstitial() {
-        val adRequest = adRequest(this)
-
-
-        mInterstitialAd.loadAd(adRequest)
+        mInterstitialAd.loadAd(adRequest(this))
     }
     /**
      * Does nothing while no form has been built.

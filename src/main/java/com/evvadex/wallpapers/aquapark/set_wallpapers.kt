@@ -55,7 +55,6 @@ class set_wallpapers : AppCompatActivity() {
 
     }
     private fun requestNewInterstitial() {
-        val adRequest = adRequest(this);
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest(this))
     }
 }
